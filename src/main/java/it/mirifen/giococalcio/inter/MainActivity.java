@@ -37,7 +37,7 @@ public class MainActivity extends Activity implements CvCameraViewListener2 {
     private boolean mIsJavaCamera = true;
     private Mat mSourceImage = null;
     private ImageMatchingHandler mHandler = new ImageMatchingHandler();
-    private float mLastResult = 0;
+    private volatile float mLastResult = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,9 +138,13 @@ public class MainActivity extends Activity implements CvCameraViewListener2 {
 
         // Frames that arrive before the reference image is loaded are shown without matching.
         if (this.mHandler != null && this.mSourceImage != null && mat != null) {
-            // The camera thread writes mLastResult here; the UI thread reads it and resets it.
-            this.mLastResult = this.mHandler.match(this.mSourceImage, mat);
-            Log.i("LOG!", "Last result is " + this.mLastResult);
+            // The camera thread writes mLastResult here; the UI thread reads it and resets it. A match
+            // stays until the UI thread takes it, so a lower score from a later frame can't hide it.
+            float result = this.mHandler.match(this.mSourceImage, mat);
+            if (this.mLastResult < 0.8) {
+                this.mLastResult = result;
+            }
+            Log.i("LOG!", "Last result is " + result);
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -200,6 +204,7 @@ public class MainActivity extends Activity implements CvCameraViewListener2 {
                         InputStream ims = getAssets().open("etichetta.jpg");
 
                         Bitmap image00 = BitmapFactory.decodeStream(ims);
+                        ims.close();
 
                         Mat mat00 = new Mat(image00.getWidth(), image00.getHeight(), CvType.CV_8UC1);
 

@@ -24,6 +24,8 @@ import org.cocos2dx.helper.DGTGameHandlerHelper;
  */
 public class SplashScreenActivity extends Activity {
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -55,9 +57,8 @@ public class SplashScreenActivity extends Activity {
             }, 2, TimeUnit.SECONDS);
         }
 
-        Handler handler = new Handler();
         // This is posted on the main thread and runs 3000 ms after resume, independent of the
-        // container result.
+        // container result. onPause removes it, so it runs only while the splash is in front.
         handler.postDelayed(new Runnable() {
             public void run() {
 
@@ -87,5 +88,11 @@ public class SplashScreenActivity extends Activity {
             }
         }, 3000);
 
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
     }
 }
