@@ -74,7 +74,7 @@ public class ImageMatchingHandler {
                 for (int i = 0; i < listOfDMatches.size(); i++) {
                     mean_dist += listOfDMatches.get(i).distance;
                     if (listOfDMatches.get(i).distance <= 80) //se la distanza tra i due punti delle immagini è al massimo 80 lo considero un buon accoppiamento
-                        good_matches.add(matches.toList().get(i)); //me lo segno
+                        good_matches.add(listOfDMatches.get(i)); //me lo segno
                 }
                 // The mean distance is only logged; it does not affect the result.
                 mean_dist /= listOfDMatches.size();
@@ -82,7 +82,7 @@ public class ImageMatchingHandler {
                 Log.i("LOG!", "average is " + (mean_dist));
 
                 //share of good matches, compared by the caller against a threshold
-                result = (float)good_matches.size() / (float)listOfDMatches.size();
+                result = (float)good_matches.size() / listOfDMatches.size();
 
             }
 
