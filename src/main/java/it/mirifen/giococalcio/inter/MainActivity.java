@@ -56,14 +56,14 @@ public class MainActivity extends Activity implements CvCameraViewListener2 {
             //ensure AutoFocus on Camera
             Camera camera = getCameraInstance();
             if (camera != null) {
-                android.hardware.Camera.Parameters params = camera.getParameters();
-                params.setFocusMode(android.hardware.Camera.Parameters.FOCUS_MODE_AUTO);
+                Camera.Parameters params = camera.getParameters();
+                params.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
                 camera.setParameters(params);
                 camera.release();
             }
             // The view is set up only when a camera exists; otherwise mOpenCvCameraView stays
             // null, which the lifecycle methods check.
-            mOpenCvCameraView = (CameraBridgeViewBase) findViewById(R.id.camera_surface_view);
+            mOpenCvCameraView = findViewById(R.id.camera_surface_view);
             mOpenCvCameraView.setVisibility(View.VISIBLE);
             mOpenCvCameraView.setCvCameraViewListener(this);
         }
@@ -152,8 +152,7 @@ public class MainActivity extends Activity implements CvCameraViewListener2 {
 
                     if (MainActivity.this.mLastResult >= 0.8) {
 
-                        String what = "Match founded " + MainActivity.this.mLastResult;
-                        Log.i("MATCH", what);
+                        Log.i("MATCH", "Match founded " + MainActivity.this.mLastResult);
 
                         if (MainActivity.this.mOpenCvCameraView != null) {
                             MainActivity.this.mOpenCvCameraView.disableView();
@@ -203,16 +202,16 @@ public class MainActivity extends Activity implements CvCameraViewListener2 {
 
                         InputStream ims = getAssets().open("etichetta.jpg");
 
-                        Bitmap image00 = BitmapFactory.decodeStream(ims);
+                        Bitmap sourceBitmap = BitmapFactory.decodeStream(ims);
                         ims.close();
 
-                        Mat mat00 = new Mat(image00.getWidth(), image00.getHeight(), CvType.CV_8UC1);
+                        Mat sourceMat = new Mat(sourceBitmap.getWidth(), sourceBitmap.getHeight(), CvType.CV_8UC1);
 
                         // The conversion yields RGBA, the same layout as the camera frames from
                         // rgba().
-                        Utils.bitmapToMat(image00, mat00);
+                        Utils.bitmapToMat(sourceBitmap, sourceMat);
 
-                        MainActivity.this.mSourceImage = mat00;
+                        MainActivity.this.mSourceImage = sourceMat;
 
                         MainActivity.this.mOpenCvCameraView.enableView();
                     }
