@@ -31,12 +31,12 @@ public class DGTGameHandlerHelper {
                 DataLayer dataLayer = TagManager.getInstance(app.getApplicationContext()).getDataLayer();
                 dataLayer.pushEvent("select_content", DataLayer.mapOf("screen", currentScreen));
 
-                FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(app);
+                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(app);
 
                 Bundle bundle = new Bundle();
                 bundle.putString("content_type", "screen");
                 bundle.putString("item_id", currentScreen);
-                mFirebaseAnalytics.logEvent("select_content", bundle);
+                firebaseAnalytics.logEvent("select_content", bundle);
 
             }
         }
@@ -53,13 +53,13 @@ public class DGTGameHandlerHelper {
                 DataLayer dataLayer = TagManager.getInstance(app.getApplicationContext()).getDataLayer();
                 dataLayer.pushEvent("select_content", DataLayer.mapOf("eventName", eventName, "eventValue", eventValue));
 
-                FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(app);
+                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(app);
                 Bundle bundle = new Bundle();
                 // The event name goes in content_type and its value in item_id. Screen reports use
                 // "screen" and the screen name in the same fields.
                 bundle.putString("content_type", eventName);
                 bundle.putString("item_id", eventValue);
-                mFirebaseAnalytics.logEvent("select_content", bundle);
+                firebaseAnalytics.logEvent("select_content", bundle);
 
             }
         }
